@@ -53,6 +53,13 @@ public class Player extends Entity implements Serializable{
 		} else System.out.println("Fail");
 	}
 	
+	/**
+	 * Give a loaded player its game, which is not saved with it
+	 */
+	public void setGame(AAGEGame newGame) {
+		game = newGame;
+	}
+
 	public Map getMap() {
 		return currentMap;
 	}

@@ -1,0 +1,5 @@
+package com.jalnebex.aage;
+
+public enum MapType {
+	WORLD, CAVE
+}
