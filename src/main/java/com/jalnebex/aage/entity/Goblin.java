@@ -11,6 +11,6 @@ public class Goblin extends Monster {
 
 	public Goblin(int x, int y, Map map) {
 		super(x, y, new Tile('g', new CSIColor(0, 200, 0)), map, new GoblinRace());
-		health = maxHealth = 12;
+		health = maxHealth = 6;
 	}
 }

@@ -11,6 +11,6 @@ public class Kobold extends Monster {
 
 	public Kobold(int x, int y, Map map) {
 		super(x, y, new Tile('k', new CSIColor(220, 60, 60)), map, new KoboldRace());
-		health = maxHealth = 8;
+		health = maxHealth = 4;
 	}
 }

@@ -41,7 +41,7 @@ public class CaveMap extends Map {
 	public void generate(HashMap<String, Integer> params) {
 		if (params == null)
 			params = new HashMap<String, Integer>();
-		int closeProb = params.getOrDefault("CLOSEPROB", 45);
+		int closeProb = params.getOrDefault("CLOSEPROB", 60);
 		int repetitions = params.getOrDefault("REPETITIONS", 5 * width * height);
 		int requiredNeighbours = params.getOrDefault("REQUIREDNEIGHBOURS", 4);
 		Random random = new Random(getSeed());

@@ -51,7 +51,7 @@ public class PerlinWorldMap extends Map {
 				double h = 0;
 				for (int octave = 1; octave <= 8; octave *= 2)
 					h += noise(permutation, i * scale * octave, j * scale * octave) / octave;
-				tiles[i][j] = h < -0.05 ? WATER : h < 0 ? SAND : h < 0.2 ? GRASS : h < 0.35 ? FOREST : MOUNTAIN;
+				tiles[i][j] = h < -0.12 ? WATER : h < -0.06 ? SAND : h < 0.15 ? GRASS : h < 0.38 ? FOREST : MOUNTAIN;
 			}
 		}
 	}
@@ -78,13 +78,16 @@ public class PerlinWorldMap extends Map {
 	}
 
 	/**
-	 * Three cave entrances on land
+	 * Three cave entrances on land that can be walked to from the start
 	 */
 	@Override
 	protected void placeStairs() {
 		Random random = new Random(getSeed());
 		for (int i = 0; i < 3; i++) {
-			Point entrance = randomOpenSquare(random);
+			Point entrance;
+			do
+				entrance = randomOpenSquare(random);
+			while (getPath(getStartingPosition(), entrance) == null);
 			objects.add(new DownStair(entrance.getX(), entrance.getY(), random.nextInt(Integer.MAX_VALUE)));
 		}
 	}
