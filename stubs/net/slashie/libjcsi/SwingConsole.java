@@ -134,8 +134,9 @@ public class SwingConsole extends JFrame implements ConsoleSystemInterface, KeyL
 			return 64 + c - 'a';
 		if (c >= 'A' && c <= 'Z')
 			return 90 + c - 'A';
-		if ("<>?".indexOf(c) >= 0)
-			return 60 + "<>?".indexOf(c);
+		int sign = "<>?".indexOf(c);
+		if (sign >= 0)
+			return 60 + sign;
 		return 116;
 	}
 }

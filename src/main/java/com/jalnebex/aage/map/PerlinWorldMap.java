@@ -83,11 +83,12 @@ public class PerlinWorldMap extends Map {
 	@Override
 	protected void placeStairs() {
 		Random random = new Random(getSeed());
+		Point start = getStartingPosition();
 		for (int i = 0; i < 3; i++) {
 			Point entrance;
 			do
 				entrance = randomOpenSquare(random);
-			while (getPath(getStartingPosition(), entrance) == null);
+			while (getPath(start, entrance) == null);
 			objects.add(new DownStair(entrance.getX(), entrance.getY(), random.nextInt(Integer.MAX_VALUE)));
 		}
 	}
