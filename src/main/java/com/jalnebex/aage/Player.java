@@ -185,8 +185,8 @@ public class Player extends Entity implements Serializable{
 				break;
 			case 80:
 			case 106:
-				save();
-				System.exit(0);
+				if (save()) System.exit(0);
+				MessageManager.addMessage("Your game could not be saved");
 				break;
 			case 82:
 				game.changeScreen(new StatisticsScreen(game));
@@ -214,7 +214,7 @@ public class Player extends Entity implements Serializable{
 		return mapStorage.get(seed);
 	}
 	
-	public void save() {
+	public boolean save() {
 
 	    try {
 	    	File dir = new File("saves/");
@@ -230,9 +230,11 @@ public class Player extends Entity implements Serializable{
 	    	out.close();
 	    	zip.close();
 	    	fileOut.close();
+	    	return true;
 	    } catch(IOException i) {
 	        i.printStackTrace();
 	    }
+	    return false;
 	}
 
 	public String getName() {
@@ -245,8 +247,7 @@ public class Player extends Entity implements Serializable{
 	
 	public static Player load(String name) {
 		Player player;
-		try {
-			FileInputStream fileIn = new FileInputStream("saves/" + name + ".dat");
+		try (FileInputStream fileIn = new FileInputStream("saves/" + name + ".dat")) {
 			ZipInputStream zip = new ZipInputStream(fileIn);
 			zip.getNextEntry();
 			ObjectInputStream objIn = new ObjectInputStream(zip);

@@ -1,5 +1,6 @@
 package com.jalnebex.graphics;
 
+import java.awt.MouseInfo;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.event.KeyEvent;
@@ -30,7 +31,7 @@ public class InputState implements MouseListener, KeyListener,
 	 * The state of all the keys and mouse buttons. Mouse buttons are stored
 	 * using the MouseEvent int codes and keys using the KeyEvent int codes
 	 */
-	private boolean keys[] = new boolean[525];
+	private boolean keys[] = new boolean[65536];
 	/**
 	 * Keys are recorded here on release, not on press.
 	 */
@@ -40,16 +41,16 @@ public class InputState implements MouseListener, KeyListener,
 
 	private Point mousePosition = new Point(0, 0);
 	/**
-	 * Indexed by MouseEvent button constants; BUTTON1 to BUTTON3 are 1 to 3.
+	 * Indexed by MouseEvent button numbers; BUTTON1 to BUTTON3 are 1 to 3, extra buttons follow.
 	 */
-	private boolean mouse[] = new boolean[4];
+	private boolean mouse[] = new boolean[MouseInfo.getNumberOfButtons() + 1];
 	private ArrayList<Integer> mouseThisFrame = new ArrayList<Integer>();
 
 	private boolean dragging = false;
 	private Rectangle mouseDrag = null;
 
 	/**
-	 * Key codes must be below 525 to index the array.
+	 * Key codes must be below 65536 to index the array.
 	 */
 	public synchronized boolean getKeyState(int key) {
 		return keys[key];

@@ -76,11 +76,11 @@ public class ResourceStore {
 	 */
 	private void addSprite(String name) {
 		try {
-			// A missing file gives a null stream, and ImageIO.read throws on it, which is caught.
+			// A missing file gives a null URL, and ImageIO.read throws on it, which is caught.
 			// An unreadable format makes read return null, which is stored after the "Loaded"
 			// message.
 			BufferedImage img = ImageIO.read(ResourceStore.class
-					.getClassLoader().getResourceAsStream(
+					.getClassLoader().getResource(
 							"resources/sprites/" + name + ".png"));
 			System.out.println("Loaded sprite: " + name);
 			this.sprites.put(name, img);

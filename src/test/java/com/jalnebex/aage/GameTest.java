@@ -7,13 +7,19 @@ import com.jalnebex.aage.entity.Goblin;
 import com.jalnebex.aage.object.DownStair;
 import com.jalnebex.aage.object.UpStair;
 import com.jalnebex.aage.screen.GameOverScreen;
+import com.jalnebex.aage.screen.LoadGameScreen;
 import com.jalnebex.aage.screen.MapScreen;
 import com.jalnebex.aage.screen.MenuScreen;
 import com.jalnebex.aage.screen.StatisticsScreen;
 import com.jalnebex.aage.screen.TextScreen;
 
+import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.io.File;
+
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.Timer;
 
 import net.slashie.libjcsi.SwingConsole;
 
@@ -126,13 +132,32 @@ class GameTest {
 		assertEquals(entrance.getY(), player.getY());
 	}
 
+	/** Types the text into the next input dialog and presses OK */
+	static void answerDialog(String text) {
+		new Timer(100, event -> {
+			for (Window window : Window.getWindows())
+				if (window.isShowing() && window instanceof JDialog dialog
+						&& dialog.getContentPane().getComponent(0) instanceof JOptionPane pane) {
+					pane.setInputValue(text);
+					pane.setValue(JOptionPane.OK_OPTION);
+					((Timer) event.getSource()).stop();
+				}
+		}).start();
+	}
+
 	@Test
 	void saveAndLoadGiveBackThePlayerWhereItStood() {
 		newGame("saver");
 		take(player.getMap().getObjects(DownStair.class).get(0), '>');
-		player.save();
-		Player loaded = Player.load("Saver");
+		assertTrue(player.save());
+		answerDialog("saver");
+		new LoadGameScreen(game).update();
 		new File("saves/Saver.dat").delete();
+		Player loaded = game.getPlayer();
+		assertNotSame(player, loaded);
+		press('s');
+		loaded.update();
+		assertTrue(game.getScreen() instanceof StatisticsScreen);
 		assertEquals(player.getMap().getSeed(), loaded.getMap().getSeed());
 		assertEquals(player.getX(), loaded.getX());
 		assertEquals(player.getY(), loaded.getY());

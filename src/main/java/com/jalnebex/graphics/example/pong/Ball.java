@@ -70,10 +70,10 @@ public class Ball implements Renderable {
 		}
 		
 		// ai paddle collision code
-		if(x >= 785){
+		if(x + width >= 785){
 			if(game.getAiPaddle().position.y <= y && game.getAiPaddle().position.y+game.getAiPaddle().length >= y+width){
 				// colliding, invert movement and increment
-				x = 785;
+				x = 785 - width;
 				vx = (int) (vx * -1.05);
 				vy = (int) (vy * 1.1);
 			} else {
