@@ -128,8 +128,9 @@ public class SwingConsole extends JFrame implements ConsoleSystemInterface, KeyL
 			if (pad >= 0)
 				return 118 + pad;
 		}
-		if (ARROWS.contains(e.getKeyCode()))
-			return ARROWS.indexOf(e.getKeyCode());
+		int arrow = ARROWS.indexOf(e.getKeyCode());
+		if (arrow >= 0)
+			return arrow;
 		if (c >= 'a' && c <= 'z')
 			return 64 + c - 'a';
 		if (c >= 'A' && c <= 'Z')

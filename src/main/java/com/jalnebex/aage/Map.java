@@ -163,7 +163,7 @@ public abstract class Map implements Serializable {
 	 * @return for each square, x + y * width, the square it is reached from, or
 	 *         -1 where it is not reached
 	 */
-	private int[] search(Point from) {
+	protected int[] search(Point from) {
 		int[] previous = new int[width * height];
 		Arrays.fill(previous, -1);
 		int start = from.getX() + from.getY() * width;

@@ -83,12 +83,12 @@ public class PerlinWorldMap extends Map {
 	@Override
 	protected void placeStairs() {
 		Random random = new Random(getSeed());
-		Point start = getStartingPosition();
+		int[] reached = search(getStartingPosition());
 		for (int i = 0; i < 3; i++) {
 			Point entrance;
 			do
 				entrance = randomOpenSquare(random);
-			while (getPath(start, entrance) == null);
+			while (reached[entrance.getX() + entrance.getY() * width] < 0);
 			objects.add(new DownStair(entrance.getX(), entrance.getY(), random.nextInt(Integer.MAX_VALUE)));
 		}
 	}

@@ -5,7 +5,9 @@ import com.jalnebex.aage.AAGEGame;
 import com.jalnebex.aage.WindowManager;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -26,9 +28,13 @@ public class TextScreen extends GameScreen {
 	public TextScreen(AAGEGame game, String name, GameScreen back) {
 		super(game);
 		this.back = back;
-		lines = new BufferedReader(new InputStreamReader(
+		try (BufferedReader reader = new BufferedReader(new InputStreamReader(
 				TextScreen.class.getClassLoader().getResourceAsStream("resources/text/" + name + ".txt"),
-				StandardCharsets.UTF_8)).lines().collect(Collectors.toList());
+				StandardCharsets.UTF_8))) {
+			lines = reader.lines().collect(Collectors.toList());
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
 	}
 
 	@Override
