@@ -28,20 +28,20 @@ public class AIPaddle extends Paddle {
 	
 	/**
 	 * Returns to the center while the ball moves away, otherwise lines up with the ball
-	 * @param gameTime elapsed time since last loop 
+	 * @param frameTime elapsed time since last loop 
 	 * @param input input events
 	 * @return always false
 	 */
 	@Override
-	public boolean update(long gameTime, InputState input){
+	public boolean update(long frameTime, InputState input){
 		// if less than 0, just go back to center
 		if(game.getBall().vx <= 0){
 			// Paddle centre is kept within 280 to 320 around the board middle, so it does not
 			// jitter while the ball heads away.
 			if(position.y + (length/2) > 320)
-				moveUp(gameTime);
+				moveUp(frameTime);
 			else if(position.y + (length/2) < 280)
-				moveDown(gameTime);
+				moveDown(frameTime);
 		} else {
 			// if trigger position needs updating
 			if(game.getBall().vx != lastVx){
@@ -58,11 +58,11 @@ public class AIPaddle extends Paddle {
 				if(game.getBall().y + (game.getBall().width/2) > position.y + (length/2)){
 					// Both checks are strict, so a ball centre level with the paddle centre leaves
 					// the paddle still.
-					moveDown(gameTime);
+					moveDown(frameTime);
 				}
 				// if ball is above paddle center, go up
 				if(game.getBall().y + (game.getBall().width/2) < position.y + (length/2)){
-					moveUp(gameTime);
+					moveUp(frameTime);
 				}
 			}
 		}
