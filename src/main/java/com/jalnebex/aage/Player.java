@@ -254,7 +254,6 @@ public class Player extends Entity implements Serializable{
 			player = (Player) objIn.readObject();
 			objIn.close();
 			zip.close();
-			fileIn.close();
 			return player;
 		} catch(IOException i) {
 			i.printStackTrace();
