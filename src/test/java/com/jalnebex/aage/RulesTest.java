@@ -101,7 +101,7 @@ class RulesTest {
 	}
 
 	@Test
-	void walls_theEdgeAndOtherCreaturesStopAMove() {
+	void wallsTheEdgeAndOtherCreaturesStopAMove() {
 		Map room = room();
 		room.tiles[0][2] = new Tile('.', null);
 		Goblin goblin = new Goblin(1, 1, room);
