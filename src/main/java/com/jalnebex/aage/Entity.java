@@ -65,7 +65,7 @@ public abstract class Entity extends MapObject {
 		}
 	}
 
-	private static String capitalise(String text) {
+	public static String capitalise(String text) {
 		return text.substring(0, 1).toUpperCase() + text.substring(1);
 	}
 

@@ -2,6 +2,7 @@ package com.jalnebex.aage.screen;
 
 import com.jalnebex.aage.AAGEConfig;
 import com.jalnebex.aage.AAGEGame;
+import com.jalnebex.aage.Entity;
 import com.jalnebex.aage.Player;
 import com.jalnebex.aage.WindowManager;
 
@@ -27,7 +28,7 @@ public class LoadGameScreen extends GameScreen {
 			return;
 		}
 		// Names are saved capitalised, as Player.setName makes them.
-		Player player = Player.load(name.substring(0, 1).toUpperCase() + name.substring(1));
+		Player player = Player.load(Entity.capitalise(name));
 		if (player == null) {
 			backToMenu("No saved game for " + name);
 			return;
